@@ -40,8 +40,8 @@ public class SplashActivityTest {
     }
 
     private void writeConfig(File file) throws IOException {
-        StringBuilder keys = new StringBuilder("bann_procreate=test-banner\n");
-        for (int i = 1; i <= 6; i++) keys.append("intr").append(i).append("_procreate=test-interstitial-").append(i).append('\n');
+        StringBuilder keys = new StringBuilder("bann_procreate=fetched-banner\n");
+        for (int i = 1; i <= 6; i++) keys.append("intr").append(i).append("_procreate=fetched-interstitial-").append(i).append('\n');
         Files.writeString(file.toPath(), keys);
     }
 
@@ -55,9 +55,9 @@ public class SplashActivityTest {
         writeConfig(file);
         SplashActivity splash = startSplash(file);
 
-        assertEquals("test-banner", AppIds.baseId);
+        assertEquals("fetched-banner", AppIds.baseId);
         String[] ids = {AppIds.intId1, AppIds.intId2, AppIds.intId3, AppIds.intId4, AppIds.intId5, AppIds.intId6};
-        for (int i = 1; i <= 6; i++) assertEquals("test-interstitial-" + i, ids[i - 1]);
+        for (int i = 1; i <= 6; i++) assertEquals("fetched-interstitial-" + i, ids[i - 1]);
         assertEquals(FirstPageActivity.class.getName(), nextPage(splash));
     }
 
