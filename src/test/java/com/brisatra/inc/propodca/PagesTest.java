@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -68,7 +69,7 @@ public class PagesTest {
             page = open(shadowOf(page).getNextStartedActivity());
         }
         assertEquals(SeventhPageActivity.class, page.getClass());
-        assertTrue(page.findViewById(android.R.id.content).isShown());
+        assertEquals(1, ((ViewGroup) page.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
