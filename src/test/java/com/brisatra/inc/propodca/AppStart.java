@@ -1,6 +1,5 @@
 package com.brisatra.inc.propodca;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +8,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,10 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStart {
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> page = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(page, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
-        System.out.println("Started " + page.getSimpleName());
+        Activity activity = PagesTest.open(intent);
+        System.out.println("Started " + activity.getClass().getSimpleName());
         return activity;
     }
 

@@ -42,7 +42,7 @@ public class PagesTest {
     }
 
     /** Starts a page and lets its banner and interstitial answer. */
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> page = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(page, intent).setup().get();
         shadowOf(getMainLooper()).idle();
