@@ -47,8 +47,8 @@ public class FirstPageActivity extends Activity {
         controlAds.ADMOB_INTERSTITIAL_ID=AppIds.intId1;
 
         // The first character picks the spinner time: 3000 ms, or 5000 ms when it is 'c'. An empty
-        // id throws StringIndexOutOfBoundsException. A null id throws NullPointerException.
-        if (controlAds.ADMOB_INTERSTITIAL_ID.charAt(0)!='c') time=3000;
+        // id gives 3000 ms. A null id throws NullPointerException.
+        if (!controlAds.ADMOB_INTERSTITIAL_ID.startsWith("c")) time=3000;
         else time=5000;
 
         // Loading starts now so that the ad may be ready by the time the button is pressed.
@@ -140,5 +140,12 @@ public class FirstPageActivity extends Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The spinner closes with its page; the worker's later dismiss then finds it closed.
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

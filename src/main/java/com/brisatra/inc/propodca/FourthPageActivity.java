@@ -37,11 +37,11 @@ public class FourthPageActivity extends Activity {
         setContentView(R.layout.hgfjhlik4);
 
         controlAds = new DisplayAds(this);
-        // This must be set before the charAt check and LoadInterstitial.
+        // This must be set before the first-character check and LoadInterstitial.
         controlAds.ADMOB_INTERSTITIAL_ID=AppIds.intId4;
 
-        // 5000 ms when the id starts with 'c', otherwise 3000 ms. An empty or null id throws.
-        if (controlAds.ADMOB_INTERSTITIAL_ID.charAt(0)!='c') time=3000;
+        // 5000 ms when the id starts with 'c', otherwise 3000 ms, also for an empty id. A null id throws.
+        if (!controlAds.ADMOB_INTERSTITIAL_ID.startsWith("c")) time=3000;
         else time=5000;
 
         // Starts loading early so the ad can show on the button press.
@@ -118,5 +118,12 @@ public class FourthPageActivity extends Activity {
                 } else Toast.makeText(FourthPageActivity.this,"Please connect to the Internet!", Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The spinner closes with its page; the worker's later dismiss then finds it closed.
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

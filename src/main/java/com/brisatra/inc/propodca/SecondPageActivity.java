@@ -45,8 +45,8 @@ public class SecondPageActivity extends Activity {
         // This must be set before the check below and before LoadInterstitial.
         controlAds.ADMOB_INTERSTITIAL_ID=AppIds.intId2;
 
-        // 5000 ms when the id starts with 'c', otherwise 3000 ms. An empty or null id throws.
-        if (controlAds.ADMOB_INTERSTITIAL_ID.charAt(0)!='c') time=3000;
+        // 5000 ms when the id starts with 'c', otherwise 3000 ms, also for an empty id. A null id throws.
+        if (!controlAds.ADMOB_INTERSTITIAL_ID.startsWith("c")) time=3000;
         else time=5000;
 
         // Loads ahead of time so the interstitial can show on the next-button press.
@@ -130,5 +130,12 @@ public class SecondPageActivity extends Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The spinner closes with its page; the worker's later dismiss then finds it closed.
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

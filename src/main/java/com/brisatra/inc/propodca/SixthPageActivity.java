@@ -38,11 +38,11 @@ public class SixthPageActivity extends Activity {
         setContentView(R.layout.hgfjhlik6);
 
         controlAds = new DisplayAds(this);
-        // This must be set before the charAt check and LoadInterstitial.
+        // This must be set before the first-character check and LoadInterstitial.
         controlAds.ADMOB_INTERSTITIAL_ID=AppIds.intId6;
 
-        // 5000 ms when the id starts with 'c', otherwise 3000 ms. An empty or null id throws.
-        if (controlAds.ADMOB_INTERSTITIAL_ID.charAt(0)!='c') time=3000;
+        // 5000 ms when the id starts with 'c', otherwise 3000 ms, also for an empty id. A null id throws.
+        if (!controlAds.ADMOB_INTERSTITIAL_ID.startsWith("c")) time=3000;
         else time=5000;
 
         controlAds.LoadInterstitial();
@@ -120,5 +120,12 @@ public class SixthPageActivity extends Activity {
                 else Snackbar.make(findViewById(android.R.id.content), "Please connect to the Internet!", Snackbar.LENGTH_LONG).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The spinner closes with its page; the worker's later dismiss then finds it closed.
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

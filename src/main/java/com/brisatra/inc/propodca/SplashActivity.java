@@ -59,7 +59,7 @@ public class SplashActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // A retry runs the whole fetch again. On success it overwrites every id in AppIds
-                // and starts the first page again.
+                // and starts the first page.
                 ConnectionFirbase();
             }
         });
@@ -72,8 +72,8 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Starts one fetch. It can run more than once, on start and on each retry press, so the next
-     * page may be started more than once.
+     * Starts one fetch. It can run more than once, on start and on each retry press; the first
+     * success starts the next page and finishes the splash.
      */
     public void ConnectionFirbase(){
 
@@ -97,7 +97,7 @@ public class SplashActivity extends Activity {
                                     AppIds.baseId=mFirebaseRemoteConfig.getString("bann_procreate");
                                     // Every page reads its interstitial id from one of these
                                     // fields. A key missing from the config gives an empty string,
-                                    // and the page that reads it then fails at charAt(0).
+                                    // and the page that reads it then waits 3000 ms.
                                     AppIds.intId1=mFirebaseRemoteConfig.getString("intr1_procreate");
                                     AppIds.intId2=mFirebaseRemoteConfig.getString("intr2_procreate");
                                     AppIds.intId3=mFirebaseRemoteConfig.getString("intr3_procreate");
@@ -105,9 +105,10 @@ public class SplashActivity extends Activity {
                                     AppIds.intId5=mFirebaseRemoteConfig.getString("intr5_procreate");
                                     AppIds.intId6=mFirebaseRemoteConfig.getString("intr6_procreate");
 
-                                    // This is always true here, because it is set to true two
-                                    // lines above.
-                                    if (dataFetch) startActivity(intent);
+                                    // dataFetch is always true here, because it is set to true
+                                    // two lines above. A splash already finished opens no more.
+                                    if (dataFetch && !isFinishing()) startActivity(intent);
+                                    finish();
 
                                 } else {
                                     dataFetch = false;

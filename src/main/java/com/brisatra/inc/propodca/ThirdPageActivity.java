@@ -37,11 +37,11 @@ public class ThirdPageActivity extends Activity {
         setContentView(R.layout.hgfjhlik3);
 
         controlAds = new DisplayAds(this);
-        // This must be set before the charAt check and LoadInterstitial.
+        // This must be set before the first-character check and LoadInterstitial.
         controlAds.ADMOB_INTERSTITIAL_ID=AppIds.intId3;
 
-        // 5000 ms when the id starts with 'c', otherwise 3000 ms. An empty or null id throws here.
-        if (controlAds.ADMOB_INTERSTITIAL_ID.charAt(0)!='c') time=3000;
+        // 5000 ms when the id starts with 'c', otherwise 3000 ms, also for an empty id. A null id throws.
+        if (!controlAds.ADMOB_INTERSTITIAL_ID.startsWith("c")) time=3000;
         else time=5000;
 
         // Starts loading now so the ad is ready by the button press.
@@ -121,5 +121,12 @@ public class ThirdPageActivity extends Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The spinner closes with its page; the worker's later dismiss then finds it closed.
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

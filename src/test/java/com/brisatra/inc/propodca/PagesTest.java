@@ -91,6 +91,14 @@ public class PagesTest {
     }
 
     @Test
+    public void pageOpensWhenTheConfigLacksItsInterstitialKey() throws ClassNotFoundException {
+        AppIds.intId3 = "";
+        AppIds.intId6 = "";
+        assertTrue(open(ThirdPageActivity.class).findViewById(R.id.start).isShown());
+        assertTrue(open(SixthPageActivity.class).findViewById(R.id.start).isShown());
+    }
+
+    @Test
     public void spinnerClosesItselfAfterThreeSecondsOrFiveForAnIdStartingWithC() throws Exception {
         AppIds.intId2 = "ca-test-interstitial-2";
         open(FirstPageActivity.class);
