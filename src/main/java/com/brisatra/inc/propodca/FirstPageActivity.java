@@ -119,11 +119,11 @@ public class FirstPageActivity extends Activity {
         //change font
         Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/AGENCYR.TTF");
 
-        txt1 = (TextView) findViewById (R.id.text1);
+        txt1 = findViewById (R.id.text1);
         txt1.setTypeface(tf);
 
         //next page action button
-        CircularPulsingButton startButton = (CircularPulsingButton) findViewById(R.id.strt);
+        CircularPulsingButton startButton = findViewById(R.id.strt);
         startButton.setColor(getResources().getColor(R.color.btn_color));
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

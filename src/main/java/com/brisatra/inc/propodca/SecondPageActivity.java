@@ -110,10 +110,10 @@ public class SecondPageActivity extends Activity {
 
         Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/AGENCYR.TTF");
 
-        txt2 = (TextView) findViewById (R.id.txt2);
+        txt2 = findViewById (R.id.txt2);
         txt2.setTypeface(tf);
 
-        CircularPulsingButton startButton = (CircularPulsingButton) findViewById(R.id.next);
+        CircularPulsingButton startButton = findViewById(R.id.next);
         startButton.setColor(getResources().getColor(R.color.btn_color));
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,14 +44,14 @@ public class SplashActivity extends Activity {
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/AGENCYR.TTF");
 
-        TextView txt = (TextView) findViewById (R.id.loading);
+        TextView txt = findViewById (R.id.loading);
         txt.setTypeface(tf);
 
         //first page intent
         intent = new Intent(getApplicationContext(), FirstPageActivity.class);
 
         //connection failure action button
-        resetButton = (CircularPulsingButton) findViewById(R.id.connection);
+        resetButton = findViewById(R.id.connection);
         // The button is wired here, but the failure branch of the fetch is the only code that
         // makes it visible.
         resetButton.setColor(getResources().getColor(R.color.btn_color));

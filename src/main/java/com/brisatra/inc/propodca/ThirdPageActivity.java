@@ -103,7 +103,7 @@ public class ThirdPageActivity extends Activity {
             }
         }).start();
 
-        CircularPulsingButton startButton = (CircularPulsingButton) findViewById(R.id.start);
+        CircularPulsingButton startButton = findViewById(R.id.start);
         startButton.setColor(getResources().getColor(R.color.btn_color));
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
